@@ -6,15 +6,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
-/**
- * All state is static, so every instance uses the class and object from the most recent
- * constructor.
- */
 public class ObjectSerializable {
-	private static ArrayList<Field> fieldList = null;
-	private static Class<?> classType = null;
-	private static Object object = null;
-	private static int size;
+	private ArrayList<Field> fieldList = null;
+	private Class<?> classType = null;
+	private Object object = null;
+	private int size;
 
 
 	public ObjectSerializable(Class<?> classType) {

@@ -57,4 +57,17 @@ public class ObjectSerializableTest {
 		assertEquals("x", bean.a);
 		assertNull(bean.c);
 	}
+
+	@Test
+	public void serializersKeepTheirOwnObjectAndClass() {
+		ObjectSerializable first = new ObjectSerializable(bean("x", "y", "z"));
+		ObjectSerializable second = new ObjectSerializable(bean("1", "2", "3"));
+		assertEquals("a:x,b:y,c:z", first.ClassToString());
+		assertEquals("a:1,b:2,c:3", second.ClassToString());
+
+		ObjectSerializable beans = new ObjectSerializable(Bean.class);
+		ObjectSerializable tests = new ObjectSerializable(ObjectSerializableTest.class);
+		assertTrue(beans.StringToClass("a:x") instanceof Bean);
+		assertTrue(tests.StringToClass("a:x") instanceof ObjectSerializableTest);
+	}
 }

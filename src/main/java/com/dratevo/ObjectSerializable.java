@@ -11,6 +11,7 @@ public class ObjectSerializable {
 	private Class<?> classType = null;
 	private Object object = null;
 	private int size;
+	private boolean fromClass;  // 클래스로 만들었으면 StringToClass마다 새 객체에 채움
 
 
 	public ObjectSerializable(Class<?> classType) {
@@ -20,6 +21,7 @@ public class ObjectSerializable {
 			size = fieldList.size();  // 필드갯수
 			this.classType = classType;
 			object = classType.getConstructor().newInstance();
+			fromClass = true;
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -65,6 +67,7 @@ public class ObjectSerializable {
 
 				Method getMethod = classType.getMethod(getMethodName);  // getter
 				Object value = getMethod.invoke(object);
+				value = String.valueOf(value).replace("%", "%25").replace(",", "%2C");  // 값 안의 %와 ,는 %25와 %2C로
 
 				// A null field value is written as "null".
 				stringBuffer.append(value);
@@ -86,6 +89,8 @@ public class ObjectSerializable {
 		String[] datalist = msg.split(",", size);
 
 		try {
+			if (fromClass)
+				object = classType.getConstructor().newInstance();
 			for (String data : datalist) {
 				// Limit 2 lets a value contain colons; a piece without a colon throws and ends the
 				// loop.
@@ -94,6 +99,7 @@ public class ObjectSerializable {
 				String firstLetter = fieldName.substring(0, 1).toUpperCase();
 				String setMethodName = "set" + firstLetter + fieldName.substring(1);
 				Method setMethod = classType.getMethod(setMethodName, String.class);
+				valuelist[1] = valuelist[1].replace("%2C", ",").replace("%25", "%");  // ClassToString이 바꾼 %2C와 %25를 되돌림
 				setMethod.invoke(object, valuelist[1].trim());
 			}
 		} catch (Exception e) {

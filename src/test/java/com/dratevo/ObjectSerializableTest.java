@@ -36,10 +36,17 @@ public class ObjectSerializableTest {
 
 	@Test
 	public void textToNewObject() {
-		Bean bean = (Bean) new ObjectSerializable(Bean.class).StringToClass(" a : x , b:y:z, c:p,q");
+		ObjectSerializable serializable = new ObjectSerializable(Bean.class);
+		Bean bean = (Bean) serializable.StringToClass(" a : x , b:y:z, c:p,q");
 		assertEquals("x", bean.a);
 		assertEquals("y:z", bean.b);
 		assertEquals("p,q", bean.c);
+		serializable.StringToClass("a:w");
+		assertEquals("x", bean.a);
+
+		Bean copy = (Bean) serializable.StringToClass(new ObjectSerializable(bean("x,y", "%2C", "z")).ClassToString());
+		assertEquals("x,y", copy.a);
+		assertEquals("%2C", copy.b);
 	}
 
 	@Test
